@@ -390,11 +390,11 @@ public final class MainCanvas extends Canvas implements AdListener {
             if (yPos < infoScreen.owner.topAd.getHeight()) {
                 System.out.println("Top ADS");
                 infoScreen.selectedItem = 0;
-            } else if (yPos >= infoScreen.screenHeight - infoScreen.owner.topAd.getHeight()) {
+            } else if (yPos >= infoScreen.screenHeight - infoScreen.owner.topAd.getHeight() + adOffset) {
                 System.out.println("Bottum ADS");
                 infoScreen.selectedItem = 2;
-            } else if (yPos >= infoScreen.screenHeight - infoScreen.owner.topAd.getHeight() - (infoScreen.aboutFont.getHeight()+5) &&
-                    yPos < infoScreen.screenHeight - infoScreen.owner.topAd.getHeight()){
+            } else if (yPos >= infoScreen.screenHeight - infoScreen.owner.topAd.getHeight() - (infoScreen.aboutFont.getHeight()+5) + adOffset &&
+                    yPos < infoScreen.screenHeight - infoScreen.owner.topAd.getHeight() + adOffset){
                 System.out.println("HyperLink");
                 infoScreen.selectedItem = 1;
             }
@@ -410,7 +410,7 @@ public final class MainCanvas extends Canvas implements AdListener {
         } else if (currentScreen == optionsScreen) {
             optionsView.handlePointer(x, y);
         } else if (currentScreen == startScreen) {
-            startView.handlePointer(x, y);
+            startView.handlePress(x, y);
         }
         refresh();
     }
@@ -437,7 +437,7 @@ public final class MainCanvas extends Canvas implements AdListener {
         refresh();
     }
 
-    public final void setAds(Vector v) {
+    public final void onDataLoaded(Vector v) {
         this.topAd = (Image) v.elementAt(0);
         this.topAdUrl = (String) v.elementAt(1);
         this.bottomAd = (Image) v.elementAt(0);
@@ -453,7 +453,7 @@ public final class MainCanvas extends Canvas implements AdListener {
         refresh();
     }
 
-    public final void resetAds() {
+    public final void onLoadFailed() {
         this.topAd = defaultAd;
         this.topAdUrl = "http://www.publisher.example/";
         this.bottomAd = defaultAd;

@@ -193,28 +193,28 @@ public final class MenuScreen {
 	protected final void handlePress(int x, int y) {
 		System.out.println("list X = " + x + " y = " + y);
 		if ((x > 0 && x < screenWidth && y > screenHeight
-				- owner.topAd.getHeight() && y < screenHeight
+				- owner.topAd.getHeight() + owner.adOffset && y < screenHeight
 				- MainCanvas.backButtonImage.getHeight())
 				|| (x > 0 && x < screenWidth
 						- MainCanvas.backButtonImage.getWidth()
-						&& y > screenHeight - owner.topAd.getHeight() && y < screenHeight)) {
+						&& y > screenHeight - owner.topAd.getHeight() + owner.adOffset && y < screenHeight)) {
 			selectedMenu = maxItems + 1;
 		} else if (x > 0 && x < screenWidth && y > 0
-				&& y < owner.topAd.getHeight()) {
+				&& y < owner.topAd.getHeight() - owner.adOffset) {
 			selectedMenu = 0;
 		}
 		pointerIdle = false;
 		if ((x > 0 && x < screenWidth && y > screenHeight
-				- owner.topAd.getHeight() && y < screenHeight
+				- owner.topAd.getHeight() + owner.adOffset && y < screenHeight
 				- MainCanvas.backButtonImage.getHeight())
 				|| (x > 0 && x < screenWidth
 						- MainCanvas.backButtonImage.getWidth()
-						&& y > screenHeight - owner.topAd.getHeight() && y < screenHeight)) {
+						&& y > screenHeight - owner.topAd.getHeight() + owner.adOffset && y < screenHeight)) {
 			handleKey(-5);
 			return;
 		}
 
-		if (x > 0 && x < screenWidth && y > 0 && y < owner.topAd.getHeight()) {
+		if (x > 0 && x < screenWidth && y > 0 && y < owner.topAd.getHeight() - owner.adOffset) {
 			handleKey(-5);
 			return;
 		}
@@ -230,19 +230,19 @@ public final class MenuScreen {
 	protected final void handleRelease(int x, int y) {
 		// releases on the ad banners or the back button were handled on press
 		if ((x > 0 && x < screenWidth && y > screenHeight
-				- owner.topAd.getHeight() && y < screenHeight
+				- owner.topAd.getHeight() + owner.adOffset && y < screenHeight
 				- MainCanvas.backButtonImage.getHeight())
 				|| (x > 0 && x < screenWidth
 						- MainCanvas.backButtonImage.getWidth()
-						&& y > screenHeight - owner.topAd.getHeight() && y < screenHeight)
+						&& y > screenHeight - owner.topAd.getHeight() + owner.adOffset && y < screenHeight)
 				|| (x > 0 && x < screenWidth && y > 0 && y < owner.topAd
-						.getHeight())
+						.getHeight() - owner.adOffset)
 				|| (x > screenWidth - MainCanvas.backButtonImage.getWidth() && y > screenHeight
 						- MainCanvas.backButtonImage.getHeight())) {
 		} else {
 			if (!pointerIdle) {
 				selectedMenu = firstDrawIndex
-						+ (y - owner.topAd.getHeight()) / itemHeight;
+						+ (y - owner.topAd.getHeight() - topGap + owner.adOffset) / itemHeight;
 				selectedMenu++;
 				handleKey(-5);
 			}

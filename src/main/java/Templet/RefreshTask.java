@@ -23,7 +23,7 @@ final class RefreshTask extends TimerTask {
             screen.bottomAdUrl = "http://www.publisher.example/";
         }
         if (tickCounter % 50 == 0) {
-            screen.loadAds();
+            screen.reloadAds();
             tickCounter = 0;
         }
         tickCounter++;

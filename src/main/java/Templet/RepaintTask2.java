@@ -17,7 +17,7 @@ final class RepaintTask2 extends TimerTask {
 		System.out.println("count = " + owner.frameCount);
 		if (owner.frameCount >= 30) {
 			if (owner.showSkip) {
-				owner.midlet.showMainScreen();
+				owner.midlet.showInitialScreen();
 			} else {
 				owner.midlet.midpStop();
 			}
