@@ -1,0 +1,28 @@
+package Templet;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import CyveNor.SmsShareCanvas;
+
+public class ShareScreenTest {
+
+    @Test
+    public void previousAndNextWrapAroundAndSendOpensTheSmsMenu() throws Exception {
+        MainCanvas menu = Phone.start();
+        Phone.key(-5, -5);
+        assertEquals(0, ShareScreen.messageIndex);
+        Phone.key(-3, -5);
+        assertEquals(29, ShareScreen.messageIndex);
+        Phone.key(-4, -4, -5);
+        assertEquals(0, ShareScreen.messageIndex);
+        Phone.key(-3, -5);
+        Phone.waitFor(SmsShareCanvas.class);
+        Phone.key(-2, -5);
+        Phone.waitFor(MainCanvas.class);
+        assertEquals(menu.optionsScreen, menu.currentScreen);
+        Phone.key(-7);
+        assertEquals(menu.startScreen, menu.currentScreen);
+    }
+}
