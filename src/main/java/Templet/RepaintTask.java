@@ -2,8 +2,6 @@ package Templet;
 
 import java.util.TimerTask;
 
-//Timer
-
 final class RepaintTask extends TimerTask {
 
 	private IntroScreen owner;
