@@ -46,16 +46,21 @@ public class AdsTest {
         assertSame(menu.defaultAd, menu.bottomAd);
     }
 
-    private static LoadingScreen interstitial(boolean onStart) throws Exception {
+    /** A loading screen of the running MIDlet, as start() leaves it, with Skip on start. */
+    private static LoadingScreen loadingScreen(boolean onStart) throws Exception {
         Phone.running();
         LoadingScreen screen = new LoadingScreen();
         screen.midlet = ApplicationMidlet.midlet;
         screen.showSkip = onStart;
+        return screen;
+    }
+
+    private static void interstitial(boolean onStart) throws Exception {
+        LoadingScreen screen = loadingScreen(onStart);
         Phone.show(screen);
         screen.onDataLoaded(ad(Image.createImage(4, 4), "http://ad.example/"));
         Phone.press("Click");
         Phone.opened("http://ad.example/");
-        return screen;
     }
 
     @Test
@@ -74,9 +79,7 @@ public class AdsTest {
 
     @Test
     public void loadingScreenGoesOnByItselfAfterThirtyTicks() throws Exception {
-        Phone.running();
-        LoadingScreen screen = new LoadingScreen();
-        screen.midlet = ApplicationMidlet.midlet;
+        LoadingScreen screen = loadingScreen(true);
         Phone.show(screen);
         RepaintTask2 tick = new RepaintTask2(screen);
         for (int i = 1; i < 30; i++) {
@@ -86,10 +89,7 @@ public class AdsTest {
         tick.run();
         Phone.waitFor(IntroScreen.class);
 
-        screen = new LoadingScreen();
-        screen.midlet = ApplicationMidlet.midlet;
-        screen.showSkip = false;
-        tick = new RepaintTask2(screen);
+        tick = new RepaintTask2(loadingScreen(false));
         for (int i = 0; i < 30; i++) {
             tick.run();
         }

@@ -42,17 +42,15 @@ public class InfoScreensTest {
 
     @Test
     public void aboutSelectsTheAdsOrThePrivacyLinkAndOpensIt() throws Exception {
-        MainCanvas menu = Phone.start();
-        menu.topAdUrl = "http://top.example/";
-        menu.bottomAdUrl = "http://bottom.example/";
+        MainCanvas menu = Phone.startWithTwoAds();
         Phone.key(-2, -2, -2, -5);
         assertEquals(MainMenuTest.ABOUT, menu.currentScreen);
         Phone.key(-5);
         Phone.opened("http://www.publisher.example/privacy-policy.html");
         Phone.key(-1, -5);
-        Phone.opened("http://top.example/");
+        Phone.opened(Phone.TOP_AD);
         Phone.key(-1, -5);
-        Phone.opened("http://bottom.example/");
+        Phone.opened(Phone.BOTTOM_AD);
         // the link, drawn just above the bottom banner
         Phone.tap(88, 185);
         Phone.opened("http://www.publisher.example/privacy-policy.html");

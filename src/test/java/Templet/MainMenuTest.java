@@ -11,13 +11,11 @@ public class MainMenuTest {
 
     @Test
     public void upAndDownPassThroughTheBannersAndOpenTheItem() throws Exception {
-        MainCanvas menu = Phone.start();
-        menu.topAdUrl = "http://top.example/";
-        menu.bottomAdUrl = "http://bottom.example/";
+        MainCanvas menu = Phone.startWithTwoAds();
         Phone.key(-1, -5);
-        Phone.opened("http://top.example/");
+        Phone.opened(Phone.TOP_AD);
         Phone.key(-1, -5);
-        Phone.opened("http://bottom.example/");
+        Phone.opened(Phone.BOTTOM_AD);
         Phone.key(-2, -2, -2, -5);
         assertEquals(DISCLAIMER, menu.currentScreen);
         Phone.key(-7, -1, -5);

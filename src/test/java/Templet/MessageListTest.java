@@ -8,17 +8,15 @@ public class MessageListTest {
 
     @Test
     public void keysMoveThroughTheMessagesAndBannersAndOpenOne() throws Exception {
-        MainCanvas menu = Phone.start();
-        menu.topAdUrl = "http://top.example/";
-        menu.bottomAdUrl = "http://bottom.example/";
+        MainCanvas menu = Phone.startWithTwoAds();
         Phone.key(-5, -2, -2, -5);
         assertEquals(menu.optionsScreen, menu.currentScreen);
         assertEquals(2, ShareScreen.messageIndex);
         Phone.key(-7, -1, -1, -1, -5);
         assertEquals(menu.startScreen, menu.currentScreen);
-        Phone.opened("http://top.example/");
+        Phone.opened(Phone.TOP_AD);
         Phone.key(-1, -5);
-        Phone.opened("http://bottom.example/");
+        Phone.opened(Phone.BOTTOM_AD);
         Phone.key(-1, -5);
         assertEquals(29, ShareScreen.messageIndex);
         Phone.key(-7, -7);

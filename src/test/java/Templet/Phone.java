@@ -22,6 +22,7 @@ import org.microemu.device.impl.SoftButton;
 final class Phone implements MessageListener {
 
     static final String HOUSE_AD = "http://www.publisher.example/";
+    static final String TOP_AD = "http://top.example/", BOTTOM_AD = "http://bottom.example/";
     private static final Vector messages = new Vector();
 
     static {
@@ -48,6 +49,14 @@ final class Phone implements MessageListener {
         }
         waitFor(IntroScreen.class);
         return (MainCanvas) waitFor(MainCanvas.class);
+    }
+
+    /** Starts a fresh MIDlet whose banners link to TOP_AD and BOTTOM_AD, to tell them apart. */
+    static MainCanvas startWithTwoAds() throws InterruptedException {
+        MainCanvas menu = start();
+        menu.topAdUrl = TOP_AD;
+        menu.bottomAdUrl = BOTTOM_AD;
+        return menu;
     }
 
     /** A MIDlet that runs, started if none does. */
