@@ -358,8 +358,8 @@ public final class ShareScreen {
 
    	 	ShareScreen screen = this;
 
-   	 	if((pointX > 0 && pointX < screen.screenWidth && pointY > screen.screenHeight - screen.screen.defaultAd.getHeight() && pointY < screen.screenHeight - MainCanvas.backButtonImage.getHeight()) 
-           	 || (pointX > 0 && pointX < screen.screenWidth - MainCanvas.backButtonImage.getWidth() && pointY > screen.screenHeight - screen.screen.defaultAd.getHeight() && pointY < screen.screenHeight)){
+   	 	if((pointX > 0 && pointX < screen.screenWidth && pointY > screen.screenHeight - screen.screen.defaultAd.getHeight() + screen.screen.adOffset && pointY < screen.screenHeight - MainCanvas.backButtonImage.getHeight()) 
+           	 || (pointX > 0 && pointX < screen.screenWidth - MainCanvas.backButtonImage.getWidth() && pointY > screen.screenHeight - screen.screen.defaultAd.getHeight() + screen.screen.adOffset && pointY < screen.screenHeight)){
    		 	 screen.selected = 0;
    		 	 screen.handleKey(-5);
    		 	 return ;

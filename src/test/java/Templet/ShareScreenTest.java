@@ -22,6 +22,8 @@ public class ShareScreenTest {
         Phone.key(-2, -5);
         Phone.waitFor(MainCanvas.class);
         assertEquals(menu.optionsScreen, menu.currentScreen);
+        Phone.tap(142, 180); // the lower part of next, above the bottom banner
+        assertEquals(1, ShareScreen.messageIndex);
         Phone.key(-7);
         assertEquals(menu.startScreen, menu.currentScreen);
     }
