@@ -131,7 +131,7 @@ public final class SmsShareCanvas extends Canvas implements CommandListener {
                                     (int) (0.6833333333333333 * screenWidth),
                                     (int) (0.125 * screenHeight));
         backgroundImage = scaleImage(backgroundSource, screenWidth, screenHeight);
-        itemHeight = normalButtonSource.getHeight();
+        itemHeight = normalButton.getHeight();
         menuX = screenWidth / 2;
         menuY = screenHeight / 2 - (itemHeight * itemCount + itemSpacing *
                         (itemCount - 1)) / 2;
@@ -195,7 +195,7 @@ public final class SmsShareCanvas extends Canvas implements CommandListener {
 
 
                     g.drawString(menuLabels[0][i], screenWidth / 2,
-                                 ypos + normalButtonSource.getHeight() / 2 -
+                                 ypos + normalButton.getHeight() / 2 -
                                  menuFont.getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
                 } else {
                     g.drawImage(normalButton, xpos, ypos,
@@ -205,7 +205,7 @@ public final class SmsShareCanvas extends Canvas implements CommandListener {
 
 
                     g.drawString(menuLabels[0][i], screenWidth / 2,
-                                 ypos + normalButtonSource.getHeight() / 2 -
+                                 ypos + normalButton.getHeight() / 2 -
                                  menuFont.getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
                 }
 
@@ -321,10 +321,12 @@ public final class SmsShareCanvas extends Canvas implements CommandListener {
                 String text = messageField.getString();
                 String number = numberField.getString();
 
-            String message = text;
+            final String message = text;
             StringBuffer sBuffer = new StringBuffer(20);
-            String address = "sms://"+number;
+            final String address = "sms://"+number;
 
+        // sending blocks and may ask the user's permission: not on the event thread
+        new Thread() { public void run() {
         try {
             MessageConnection smsconn = (MessageConnection)Connector.open(address);
 
@@ -334,9 +336,11 @@ public final class SmsShareCanvas extends Canvas implements CommandListener {
             smsconn.send(txtmsg1);
             
         } catch (Exception e) {
-
-
+            Alert sAlert = new Alert("Warning", "Message not sent", null, AlertType.ERROR);
+            sAlert.setTimeout(2000);
+            Display.getDisplay(midletApp).setCurrent(sAlert, SmsShareCanvas.this);
                } // catch
+        } }.start();
           } catch (Exception e) {
           }
                }

@@ -119,10 +119,10 @@ public final class AboutScreen {
     }
 
     protected final void handlePointer(int x, int y) {
-        if((x > 0 && x < screenWidth && y > screenHeight - owner.topAd.getHeight() && y <screenHeight - MainCanvas.backButtonImage.getHeight())
-        || (x > 0 && x < screenWidth - MainCanvas.backButtonImage.getWidth() && y > screenHeight - owner.topAd.getHeight()&& y <screenHeight) ) {
+        if((x > 0 && x < screenWidth && y > screenHeight - owner.topAd.getHeight() + owner.adOffset && y <screenHeight - MainCanvas.backButtonImage.getHeight())
+        || (x > 0 && x < screenWidth - MainCanvas.backButtonImage.getWidth() && y > screenHeight - owner.topAd.getHeight() + owner.adOffset && y <screenHeight) ) {
             handleKey(-5);
-        } else if( y >= screenHeight - owner.topAd.getHeight()- (aboutFont.getHeight() + 5) && y < screenHeight - owner.topAd.getHeight()) {
+        } else if( y >= screenHeight - owner.topAd.getHeight()- (aboutFont.getHeight() + 5) + owner.adOffset && y < screenHeight - owner.topAd.getHeight() + owner.adOffset) {
             handleKey(-5);
         } else if((x > 0 && x < screenWidth && y > 0 && y < owner.topAd.getHeight())) {
             handleKey(-5);

@@ -41,8 +41,8 @@ public final class HelpScreen {
          }
         if (textY > screenHeight - owner.topAd.getHeight()) {
              scrollOffset = scrollOffset + 5;
-             if (textY + scrollOffset < owner.topAd.getHeight() + 5) 
-                 textY = owner.topAd.getHeight() + 5;
+             if (textY - scrollOffset < owner.topAd.getHeight() + 5) 
+                 scrollOffset = 0;
          }
        
         g.setClip(0, 0, screenWidth, screenHeight);

@@ -122,6 +122,9 @@ public final class MainCanvas extends Canvas implements AdListener {
         startView = new MenuScreen(this);
         optionsView = new ShareScreen(this);
         initLayout();
+        if (topAd == null) {
+            onLoadFailed(); // the house ad until the ad service answers
+        }
 
 
         if (refreshTimer == null) {

@@ -262,7 +262,7 @@ public final class ShareScreen {
 			if(selected == 0){
 				try
 				{
-					screen.midlet.platformRequest(screen.bottomAdUrl);
+					screen.midlet.platformRequest(screen.topAdUrl);
 				}
 				catch(Exception e)
 				{
@@ -360,11 +360,11 @@ public final class ShareScreen {
 
    	 	if((pointX > 0 && pointX < screen.screenWidth && pointY > screen.screenHeight - screen.screen.defaultAd.getHeight() + screen.screen.adOffset && pointY < screen.screenHeight - MainCanvas.backButtonImage.getHeight()) 
            	 || (pointX > 0 && pointX < screen.screenWidth - MainCanvas.backButtonImage.getWidth() && pointY > screen.screenHeight - screen.screen.defaultAd.getHeight() + screen.screen.adOffset && pointY < screen.screenHeight)){
-   		 	 screen.selected = 0;
+   		 	 screen.selected = menuCount+1;
    		 	 screen.handleKey(-5);
    		 	 return ;
    		}else if(pointX > 0 && pointX < screen.screenWidth && pointY > 0 && pointY < screen.screen.defaultAd.getHeight()){
-   			 screen.selected = menuCount+1;
+   			 screen.selected = 0;
    			 screen.handleKey(-5);
    			 return;
    		}else if(pointX >screen.screenWidth - MainCanvas.backButtonImage.getWidth() && pointY > screen.screenHeight - MainCanvas.backButtonImage.getHeight() ){

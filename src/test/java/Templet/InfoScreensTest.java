@@ -2,6 +2,8 @@ package Templet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
@@ -30,6 +32,16 @@ public class InfoScreensTest {
     }
 
     @Test
+    public void disclaimerOpenedBeforeTheAdsComeShowsTheHouseAd() throws Exception {
+        Phone.running();
+        MainCanvas menu = new MainCanvas(ApplicationMidlet.midlet);
+        menu.pointerPressed(88, 83); // the Disclaimer row, before the ad service answers
+        assertEquals(MainMenuTest.DISCLAIMER, menu.currentScreen);
+        painted(menu);
+        assertSame(menu.defaultAd, menu.topAd);
+    }
+
+    @Test
     public void helpOpensTheBottomAdAndGoesBack() throws Exception {
         MainCanvas menu = Phone.start();
         Phone.key(-2, -2, -5);
@@ -38,6 +50,23 @@ public class InfoScreensTest {
         Phone.opened(Phone.HOUSE_AD);
         Phone.key(-7);
         assertEquals(menu.mainScreen, menu.currentScreen);
+    }
+
+    @Test
+    public void helpTallerThanASmallScreenScrollsAndComesBack() throws Exception {
+        MainCanvas menu = Phone.start();
+        Phone.key(-2, -2, -5);
+        menu.sizeChanged(176, 120);
+        for (int i = 0; i < 200; i++) {
+            painted(menu);
+        }
+        // by now the text has scrolled past its end: it comes back and moves on
+        int[] frame = painted(menu);
+        boolean moved = false;
+        for (int i = 0; i < 50 && !moved; i++) {
+            moved = !Arrays.equals(frame, painted(menu));
+        }
+        assertTrue(moved);
     }
 
     @Test
@@ -54,6 +83,12 @@ public class InfoScreensTest {
         // the link, drawn just above the bottom banner
         Phone.tap(88, 185);
         Phone.opened("http://www.publisher.example/privacy-policy.html");
+        // a tap on the blank space above the link opens nothing
+        Phone.key(-1);
+        Phone.tap(88, 165);
+        Phone.key(-5);
+        Phone.opened(Phone.TOP_AD);
+        Phone.notOpened(Phone.TOP_AD);
         Phone.key(-7);
         assertEquals(menu.mainScreen, menu.currentScreen);
     }

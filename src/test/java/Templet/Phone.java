@@ -1,5 +1,6 @@
 package Templet;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -23,6 +24,7 @@ final class Phone implements MessageListener {
 
     static final String HOUSE_AD = "http://www.publisher.example/";
     static final String TOP_AD = "http://top.example/", BOTTOM_AD = "http://bottom.example/";
+    private static final String ASKED = "MIDlet requests that the device handle the following URL: ";
     private static final Vector messages = new Vector();
 
     static {
@@ -153,10 +155,15 @@ final class Phone implements MessageListener {
 
     /** Asserts that the phone was asked to open the URL, and forgets the request. */
     static void opened(String url) throws InterruptedException {
-        String text = "MIDlet requests that the device handle the following URL: " + url;
+        String text = ASKED + url;
         for (int i = 0; i < 250 && !messages.contains(text); i++) {
             Thread.sleep(20);
         }
         assertTrue("opened " + url + " among " + messages, messages.removeElement(text));
+    }
+
+    /** Asserts that no request to open the URL is left over. */
+    static void notOpened(String url) {
+        assertFalse("opened " + url, messages.contains(ASKED + url));
     }
 }

@@ -27,4 +27,15 @@ public class ShareScreenTest {
         Phone.key(-7);
         assertEquals(menu.startScreen, menu.currentScreen);
     }
+
+    @Test
+    public void eachBannerOpensItsOwnLink() throws Exception {
+        Phone.startWithTwoAds();
+        Phone.key(-5, -5, -1, -1, -5);
+        Phone.opened(Phone.TOP_AD);
+        Phone.tap(88, 10);
+        Phone.opened(Phone.TOP_AD);
+        Phone.tap(88, 205);
+        Phone.opened(Phone.BOTTOM_AD);
+    }
 }

@@ -9,6 +9,7 @@ import java.io.PrintStream;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 
 import org.junit.After;
@@ -67,5 +68,28 @@ public class SmsTest {
         Phone.waitFor(Form.class);
         Phone.press("BACK");
         Phone.waitFor(SmsShareCanvas.class);
+    }
+
+    @Test
+    public void confirmWithABadNumberSaysTheMessageWasNotSent() throws Exception {
+        Form form = shareForm();
+        ((TextField) form.get(0)).setString("-5");
+        Phone.press("Confirm");
+        assertEquals("Message not sent", ((Alert) Phone.waitFor(Alert.class)).getString());
+        Phone.waitFor(SmsShareCanvas.class);
+        assertFalse(sent.toString().indexOf("SMS to") >= 0);
+    }
+
+    @Test
+    public void buttonsOfAnySizeAreTappedWhereTheyAreDrawn() throws Exception {
+        MainCanvas menu = Phone.start();
+        SmsShareCanvas sms = new SmsShareCanvas(ApplicationMidlet.midlet);
+        sms.attachScreen(menu.currentScreen, menu, ApplicationMidlet.midlet);
+        Image button = Image.createImage("/res/menu/1.png");
+        sms.loadImages(Image.createImage("/res/background.png"), button, button);
+        Phone.show(sms);
+        // scaled to 27 pixels on the 176x220 phone, Back is drawn from y 110 to 137
+        Phone.tap(88, 130);
+        Phone.waitFor(MainCanvas.class);
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the phone's SMS radio, which can't be had here. It takes the
  * place of MicroEmulator's own sms:// connection (which answers null): a sent
- * message is put out on standard output, its address and its text.
+ * message is put out on standard output, its address and its text. An address
+ * that is no phone number is refused, as the network refuses it.
  */
 package org.microemu.cldc.sms;
 
@@ -17,6 +18,9 @@ import org.microemu.cldc.ClosedConnection;
 public class Connection implements MessageConnection, ClosedConnection {
 
     public javax.microedition.io.Connection open(String name) throws IOException {
+        if (!name.matches("sms://\\+?[0-9]+")) {
+            throw new IllegalArgumentException("no phone number: " + name);
+        }
         return new Connection();
     }
 
