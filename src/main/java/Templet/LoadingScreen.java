@@ -48,7 +48,7 @@ public final class LoadingScreen extends Canvas implements AdListener, CommandLi
 		loader.load(  );
 		if(timer == null) {
             this.timer = new Timer();
-            this.timer.schedule(new RepaintTask2( this ), 500, 500);
+            this.timer.schedule(new LoadingTimerTask( this ), 500, 500);
         }
 	}
 	protected final void paint( Graphics graphic )

@@ -6,8 +6,8 @@ final class RepaintTask extends TimerTask {
 
 	private IntroScreen owner;
 
-	public RepaintTask(IntroScreen owner2) {
-		owner = owner2;
+	public RepaintTask(IntroScreen owner) {
+		this.owner = owner;
 	}
 
 	public final void run() {

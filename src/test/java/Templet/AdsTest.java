@@ -81,7 +81,7 @@ public class AdsTest {
     public void loadingScreenGoesOnByItselfAfterThirtyTicks() throws Exception {
         LoadingScreen screen = loadingScreen(true);
         Phone.show(screen);
-        RepaintTask2 tick = new RepaintTask2(screen);
+        LoadingTimerTask tick = new LoadingTimerTask(screen);
         for (int i = 1; i < 30; i++) {
             tick.run();
         }
@@ -89,7 +89,7 @@ public class AdsTest {
         tick.run();
         Phone.waitFor(IntroScreen.class);
 
-        tick = new RepaintTask2(loadingScreen(false));
+        tick = new LoadingTimerTask(loadingScreen(false));
         for (int i = 0; i < 30; i++) {
             tick.run();
         }

@@ -2,14 +2,12 @@ package Templet;
 
 import java.util.TimerTask;
 
-//Timer
-
-final class RepaintTask2 extends TimerTask {
+final class LoadingTimerTask extends TimerTask {
 
 	private LoadingScreen owner;
 
-	public RepaintTask2(LoadingScreen owner2) {
-		owner = owner2;
+	public LoadingTimerTask(LoadingScreen owner) {
+		this.owner = owner;
 	}
 
 	public final void run() {
