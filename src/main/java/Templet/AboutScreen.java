@@ -74,8 +74,8 @@ public final class AboutScreen {
     }
 
  
-    protected final void handleKey(int e) {
-        switch (e) {
+    protected final void handleKey(int keyCode) {
+        switch (keyCode) {
             case -1:
                         selectedItem--;
                         if (selectedItem < firstItem)

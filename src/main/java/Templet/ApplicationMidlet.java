@@ -5,16 +5,16 @@ import javax.microedition.midlet.MIDlet;
 
 public class ApplicationMidlet extends MIDlet {
       
-    private LoadingScreen mainMenu;
+    private LoadingScreen loadingScreen;
     public static ApplicationMidlet midlet;
-    private IntroScreen initialScreen;
-    MainCanvas secondaryScreen;
+    private IntroScreen introScreen;
+    MainCanvas mainCanvas;
     public static ApplicationMidlet navratriSMSGreetings;
 
     public ApplicationMidlet() {
         super();
         midlet = this;
-        mainMenu = new LoadingScreen();
+        loadingScreen = new LoadingScreen();
         
     }
 
@@ -37,17 +37,17 @@ public class ApplicationMidlet extends MIDlet {
     }
 
     protected final void showInitialScreen() {
-        initialScreen = new IntroScreen(this);
-        secondaryScreen = new MainCanvas(this);
-        Display.getDisplay(this).setCurrent(initialScreen);
+        introScreen = new IntroScreen(this);
+        mainCanvas = new MainCanvas(this);
+        Display.getDisplay(this).setCurrent(introScreen);
     }
 
     public void constructorMainApp() {
     }
 
     public void startApp() {
-        mainMenu.start(midlet, true);
-        Display.getDisplay(this).setCurrent(mainMenu);
+        loadingScreen.start(midlet, true);
+        Display.getDisplay(this).setCurrent(loadingScreen);
         
        
     }

@@ -69,8 +69,8 @@ public final class HelpScreen {
 
 
 
-    protected final void handleKey(int e) {
-        switch (e) {
+    protected final void handleKey(int keyCode) {
+        switch (keyCode) {
             case -1:
             
                 break;

@@ -8,22 +8,22 @@ public final class InfoScreen {
 	public MainCanvas owner;
 	int height;
 	int width;
-	int margin;
-	int gap;
+	int lineIndex;
+	int textY;
 	int offset;
 	String disclaimerText = "The greetings and messages shown here are for fun and entertainment keeping in mind the spirit of the app theme. Forwarding the message as sms using the Send feature will incur standard sms charges as applicable with your network provider.";
 	String[] wrappedLines;
 	Font textFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
 			Font.SIZE_SMALL);
 
-	public InfoScreen(MainCanvas owner2) {
-		owner = owner2;
-		width = owner2.width;
-		height = owner2.height;
+	public InfoScreen(MainCanvas owner) {
+		this.owner = owner;
+		width = owner.width;
+		height = owner.height;
 	}
 
-	protected final void handleKey(int i) {
-		switch (i) {
+	protected final void handleKey(int keyCode) {
+		switch (keyCode) {
 		case -7:
 			owner.currentScreen = owner.mainScreen;
 			break;
@@ -65,7 +65,7 @@ public final class InfoScreen {
 
 	public static String[] wrapText(String s, Font f, int w) {
 		// a "!" right after a space forces a line break
-		String prevLetter = "";
+		String nextLetter = "";
 		String newLine = "!";
 		Vector lines = new Vector();
 		StringBuffer currentLine = new StringBuffer();
@@ -80,22 +80,22 @@ public final class InfoScreen {
 		while (index != -1) {
 			String word = s.substring(offset, index);
 			if (index < s.length() - 3) {
-				prevLetter = s.substring(index + 1, index + 2);
+				nextLetter = s.substring(index + 1, index + 2);
 			}
-			prevLetter.trim();
+			nextLetter.trim();
 			length = f.stringWidth(word);
 			currentWidth += length;
 			if (currentLine.length() > 0)
 				currentWidth += spaceWidth;
 
 			if (currentLine.length() > 0 && currentWidth > w
-					|| newLine.equalsIgnoreCase(prevLetter)) {
+					|| newLine.equalsIgnoreCase(nextLetter)) {
 
-				if (newLine.equalsIgnoreCase(prevLetter))
+				if (newLine.equalsIgnoreCase(nextLetter))
 					currentLine.append(word);
 				lines.addElement(currentLine.toString());
 				currentLine.setLength(0);
-				if (!newLine.equalsIgnoreCase(prevLetter))
+				if (!newLine.equalsIgnoreCase(nextLetter))
 					currentLine.append(word);
 				currentWidth = length;
 			} else {
@@ -106,7 +106,7 @@ public final class InfoScreen {
 
 			if (index == s.length())
 				break;
-			if (newLine.equalsIgnoreCase(prevLetter))
+			if (newLine.equalsIgnoreCase(nextLetter))
 				offset = index + 2;
 			else
 				offset = index + 1;

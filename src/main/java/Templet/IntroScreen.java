@@ -76,7 +76,7 @@ public final class IntroScreen extends Canvas
 		            this.timer.cancel();
 		            this.timer = null;
 		        }
-				Display.getDisplay(this.midlet).setCurrent(midlet.secondaryScreen);
+				Display.getDisplay(this.midlet).setCurrent(midlet.mainCanvas);
 			}
 		}
 

@@ -134,9 +134,9 @@ public final class LoadingScreen extends Canvas implements AdListener, CommandLi
 			{
 				this.midlet.platformRequest( this.url );
 			}
-			catch( ConnectionNotFoundException ex0 )
+			catch( ConnectionNotFoundException ex )
 			{
-				ex0.printStackTrace();
+				ex.printStackTrace();
 			}
 		}
 		if( c == this.skipCommand )

@@ -34,7 +34,7 @@ public final class MainCanvas extends Canvas implements AdListener {
     private int selectedMenu = 1;
     Image defaultAd;
     private boolean[] menuEnabled = {true, true};
-    private LoadingScreen exitForm;
+    private LoadingScreen exitScreen;
     private int firstMenuIndex;
     private int lastMenuIndex;
     private Image menuItemImage;
@@ -101,7 +101,7 @@ public final class MainCanvas extends Canvas implements AdListener {
         height = getHeight();
         width = getWidth();
 
-        exitForm = new LoadingScreen();
+        exitScreen = new LoadingScreen();
 
 
         adLoader = new AdLoader(this.midlet, "YOUR_AD_APP_ID", getWidth(), getHeight(), this,"other","false");
@@ -238,38 +238,38 @@ public final class MainCanvas extends Canvas implements AdListener {
                 if (infoScreen.owner.getHeight() >= 240) {
                     infoScreen.wrappedLines = InfoScreen.wrapText(infoScreen.disclaimerText, infoScreen.textFont,
                             infoScreen.width);
-                    infoScreen.gap = (infoScreen.owner.topAd.getHeight()) + 5;
-                    infoScreen.margin = 0;
+                    infoScreen.textY = (infoScreen.owner.topAd.getHeight()) + 5;
+                    infoScreen.lineIndex = 0;
                     g2.setFont(infoScreen.textFont);
                     g2.setColor(255, 255, 255);
 
                     //Draw the entire text
-                    while (infoScreen.margin < infoScreen.wrappedLines.length) {
-                        g2.drawString(infoScreen.wrappedLines[infoScreen.margin], 2, infoScreen.gap, 0);
-                        infoScreen.gap += infoScreen.textFont.getHeight();
-                        infoScreen.margin++;
+                    while (infoScreen.lineIndex < infoScreen.wrappedLines.length) {
+                        g2.drawString(infoScreen.wrappedLines[infoScreen.lineIndex], 2, infoScreen.textY, 0);
+                        infoScreen.textY += infoScreen.textFont.getHeight();
+                        infoScreen.lineIndex++;
                     }
                 } else {
                     infoScreen.wrappedLines = InfoScreen.wrapText(infoScreen.disclaimerText, infoScreen.textFont,
                             infoScreen.width);
-                    infoScreen.gap = (infoScreen.owner.topAd.getHeight()) + 5;
-                    infoScreen.gap -= infoScreen.offset;
-                    infoScreen.margin = 0;
+                    infoScreen.textY = (infoScreen.owner.topAd.getHeight()) + 5;
+                    infoScreen.textY -= infoScreen.offset;
+                    infoScreen.lineIndex = 0;
                     g2.setFont(infoScreen.textFont);
                     g2.setClip(0, infoScreen.owner.topAd.getHeight() + 5, infoScreen.width, infoScreen.height - (2 * infoScreen.owner.topAd.getHeight()) - 10);
                     //Draw the entire text
-                    while (infoScreen.margin < infoScreen.wrappedLines.length) {
-                        g2.drawString(infoScreen.wrappedLines[infoScreen.margin], 2, infoScreen.gap, 0);
-                        infoScreen.gap += infoScreen.textFont.getHeight();
-                        infoScreen.margin++;
+                    while (infoScreen.lineIndex < infoScreen.wrappedLines.length) {
+                        g2.drawString(infoScreen.wrappedLines[infoScreen.lineIndex], 2, infoScreen.textY, 0);
+                        infoScreen.textY += infoScreen.textFont.getHeight();
+                        infoScreen.lineIndex++;
                     }
 
                     // Scroll the text while it runs past the bottom, otherwise jump back
-                    if (infoScreen.gap > infoScreen.height - infoScreen.owner.topAd.getHeight()) {
+                    if (infoScreen.textY > infoScreen.height - infoScreen.owner.topAd.getHeight()) {
 
                         infoScreen.offset += 5;
                     }
-                    if (infoScreen.gap < infoScreen.height - infoScreen.owner.topAd.getHeight()) {
+                    if (infoScreen.textY < infoScreen.height - infoScreen.owner.topAd.getHeight()) {
                         infoScreen.offset = -infoScreen.height + 2 * (infoScreen.owner.topAd.getHeight() + 5);
                     }
                 }
@@ -318,8 +318,8 @@ public final class MainCanvas extends Canvas implements AdListener {
                         break;
                     } else if (va2.selectedMenu == 5) {
                         MainCanvas va3 = va2;
-                        va2.exitForm.start(va3.midlet, false);
-                        Display.getDisplay(va3.midlet).setCurrent(va3.exitForm);
+                        va2.exitScreen.start(va3.midlet, false);
+                        Display.getDisplay(va3.midlet).setCurrent(va3.exitScreen);
                         break;
                     } else if (va2.selectedMenu == 6) {
                         try {

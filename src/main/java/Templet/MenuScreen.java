@@ -20,7 +20,7 @@ public final class MenuScreen {
 	private Image selectedImage;
 	private int selectedMenu = 1;
 	private int selectedOnScreen = 0;
-	private boolean[] wrapAround = { true, true };
+	private boolean[] adEnabled = { true, true };
 	private int firstIndex;
 	private int lastIndex;
 	private int firstDrawIndex;
@@ -29,16 +29,16 @@ public final class MenuScreen {
 	private Font menuFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,
 			Font.SIZE_SMALL);
 
-	public MenuScreen(MainCanvas owner2) {
-		owner = owner2;
-		screenWidth = owner2.width;
-		screenHeight = owner2.height;
+	public MenuScreen(MainCanvas owner) {
+		this.owner = owner;
+		screenWidth = owner.width;
+		screenHeight = owner.height;
 		centerX = screenWidth / 2;
 		computeBounds();
-		logState();
+		updateFirstDrawIndex();
 	}
 
-	private void logState() {
+	private void updateFirstDrawIndex() {
 		if (selectedMenu >= selectedOnScreen) {
 			firstDrawIndex = selectedMenu - selectedOnScreen - 1;
 		} else {
@@ -73,7 +73,7 @@ public final class MenuScreen {
 			visibleItems = maxItems;
 		}
 		computeBounds();
-		logState();
+		updateFirstDrawIndex();
 		for (int i = 0; i < visibleItems; i++) {
 			if (i == selectedOnScreen) {
 				g.drawImage(selectedImage, centerX, drawY, Graphics.HCENTER
@@ -120,24 +120,24 @@ public final class MenuScreen {
 	}
 
 	private void computeBounds() {
-		if (wrapAround[0]) {
+		if (adEnabled[0]) {
 			firstIndex = 0;
 		} else {
 			firstIndex = 1;
 		}
-		if (wrapAround[1]) {
+		if (adEnabled[1]) {
 			lastIndex = maxItems + 1;
 		} else {
 			lastIndex = maxItems;
 		}
 	}
 
-	protected final void handleKey(int i) {
-		switch (i) {
+	protected final void handleKey(int keyCode) {
+		switch (keyCode) {
 		case -1:
 			selectedMenu--;
 			if ((selectedOnScreen > 0)
-					&& (!(wrapAround[1] && selectedMenu >= maxItems))) {
+					&& (!(adEnabled[1] && selectedMenu >= maxItems))) {
 				selectedOnScreen--;
 			}
 			if (selectedMenu < firstIndex) {
@@ -148,7 +148,7 @@ public final class MenuScreen {
 		case -2:
 			selectedMenu++;
 			if (selectedOnScreen < visibleItems - 1) {
-				if (!(wrapAround[0] && selectedMenu <= 1)) {
+				if (!(adEnabled[0] && selectedMenu <= 1)) {
 					selectedOnScreen++;
 				}
 			}
@@ -187,7 +187,7 @@ public final class MenuScreen {
 		default:
 			break;
 		}
-		logState();
+		updateFirstDrawIndex();
 	}
 
 	protected final void handlePress(int x, int y) {
