@@ -318,11 +318,9 @@ public final class SmsShareCanvas extends Canvas implements CommandListener {
           Display.getDisplay(midletApp).setCurrent(this);
           System.out.println("BACK");
           
-                String text = messageField.getString();
+                final String message = messageField.getString();
                 String number = numberField.getString();
 
-            final String message = text;
-            StringBuffer sBuffer = new StringBuffer(20);
             final String address = "sms://"+number;
 
         // sending blocks and may ask the user's permission: not on the event thread

@@ -36,7 +36,7 @@ public final class IntroScreen extends Canvas
 			System.out.println("before loading");
 			logoImage = scaleImage(Image.createImage("/res/logo.png") , (int)(this.screenWidth * 0.5333333333333333),(int)(this.screenHeight * 0.09));     
 			System.out.println("before loading2");
-			mainImage = scaleImage(Image.createImage("/res/main.png") , (int)(this.screenWidth),(int)(this.screenHeight));
+			mainImage = scaleImage(Image.createImage("/res/main.png") , this.screenWidth,this.screenHeight);
 			
 			System.out.println("before loading3");
 			

@@ -199,22 +199,20 @@ public final class MainCanvas extends Canvas implements AdListener {
 
 
         if (currentScreen == mainScreen) {
-            Graphics g2 = g;
-            MainCanvas va = this;
             int y = menuY;
-            for (int i = 0; i < va.menuCount; i++) {
-                if (va.selectedMenu == i + 1) {
-                    g2.drawImage(va.selectedMenuItemImage, va.menuX, y, Graphics.HCENTER | Graphics.TOP);
-                    g2.setFont(va.menuFont);
-                    g2.setColor(255, 255, 255);
-                    g2.drawString(va.menuLabels[0][i], va.width / 2, y + va.menuItemImage.getHeight() / 2 - va.menuFont.getHeight() / 2, Graphics.HCENTER | Graphics.TOP);
+            for (int i = 0; i < menuCount; i++) {
+                if (selectedMenu == i + 1) {
+                    g.drawImage(selectedMenuItemImage, menuX, y, Graphics.HCENTER | Graphics.TOP);
+                    g.setFont(menuFont);
+                    g.setColor(255, 255, 255);
+                    g.drawString(menuLabels[0][i], width / 2, y + menuItemImage.getHeight() / 2 - menuFont.getHeight() / 2, Graphics.HCENTER | Graphics.TOP);
                 } else {
-                    g2.drawImage(va.menuItemImage, va.menuX, y, Graphics.HCENTER | Graphics.TOP);
-                    g2.setFont(va.menuFont);
-                    g2.setColor(0, 0, 0);
-                    g2.drawString(va.menuLabels[0][i], va.width / 2, y + va.menuItemImage.getHeight() / 2 - va.menuFont.getHeight() / 2, Graphics.HCENTER | Graphics.TOP);
+                    g.drawImage(menuItemImage, menuX, y, Graphics.HCENTER | Graphics.TOP);
+                    g.setFont(menuFont);
+                    g.setColor(0, 0, 0);
+                    g.drawString(menuLabels[0][i], width / 2, y + menuItemImage.getHeight() / 2 - menuFont.getHeight() / 2, Graphics.HCENTER | Graphics.TOP);
                 }
-                y += va.itemHeight;
+                y += itemHeight;
             }
 
         } else if (currentScreen == helpScreen) {
@@ -230,47 +228,45 @@ public final class MainCanvas extends Canvas implements AdListener {
         else if(currentScreen == disclaimerScreen)
         {
 
-            InfoScreen infoScreen = disclaimerView;
-            Graphics g2 = g;
-            g2.drawImage(backButtonImage, infoScreen.width - backButtonImage.getWidth(),
-                    infoScreen.height - backButtonImage.getHeight(), Graphics.LEFT | Graphics.TOP);
+            g.drawImage(backButtonImage, disclaimerView.width - backButtonImage.getWidth(),
+                    disclaimerView.height - backButtonImage.getHeight(), Graphics.LEFT | Graphics.TOP);
 
-                if (infoScreen.owner.getHeight() >= 240) {
-                    infoScreen.wrappedLines = InfoScreen.wrapText(infoScreen.disclaimerText, infoScreen.textFont,
-                            infoScreen.width);
-                    infoScreen.textY = (infoScreen.owner.topAd.getHeight()) + 5;
-                    infoScreen.lineIndex = 0;
-                    g2.setFont(infoScreen.textFont);
-                    g2.setColor(255, 255, 255);
+                if (getHeight() >= 240) {
+                    disclaimerView.wrappedLines = InfoScreen.wrapText(disclaimerView.disclaimerText, disclaimerView.textFont,
+                            disclaimerView.width);
+                    disclaimerView.textY = (topAd.getHeight()) + 5;
+                    disclaimerView.lineIndex = 0;
+                    g.setFont(disclaimerView.textFont);
+                    g.setColor(255, 255, 255);
 
                     //Draw the entire text
-                    while (infoScreen.lineIndex < infoScreen.wrappedLines.length) {
-                        g2.drawString(infoScreen.wrappedLines[infoScreen.lineIndex], 2, infoScreen.textY, 0);
-                        infoScreen.textY += infoScreen.textFont.getHeight();
-                        infoScreen.lineIndex++;
+                    while (disclaimerView.lineIndex < disclaimerView.wrappedLines.length) {
+                        g.drawString(disclaimerView.wrappedLines[disclaimerView.lineIndex], 2, disclaimerView.textY, 0);
+                        disclaimerView.textY += disclaimerView.textFont.getHeight();
+                        disclaimerView.lineIndex++;
                     }
                 } else {
-                    infoScreen.wrappedLines = InfoScreen.wrapText(infoScreen.disclaimerText, infoScreen.textFont,
-                            infoScreen.width);
-                    infoScreen.textY = (infoScreen.owner.topAd.getHeight()) + 5;
-                    infoScreen.textY -= infoScreen.offset;
-                    infoScreen.lineIndex = 0;
-                    g2.setFont(infoScreen.textFont);
-                    g2.setClip(0, infoScreen.owner.topAd.getHeight() + 5, infoScreen.width, infoScreen.height - (2 * infoScreen.owner.topAd.getHeight()) - 10);
+                    disclaimerView.wrappedLines = InfoScreen.wrapText(disclaimerView.disclaimerText, disclaimerView.textFont,
+                            disclaimerView.width);
+                    disclaimerView.textY = (topAd.getHeight()) + 5;
+                    disclaimerView.textY -= disclaimerView.offset;
+                    disclaimerView.lineIndex = 0;
+                    g.setFont(disclaimerView.textFont);
+                    g.setClip(0, topAd.getHeight() + 5, disclaimerView.width, disclaimerView.height - (2 * topAd.getHeight()) - 10);
                     //Draw the entire text
-                    while (infoScreen.lineIndex < infoScreen.wrappedLines.length) {
-                        g2.drawString(infoScreen.wrappedLines[infoScreen.lineIndex], 2, infoScreen.textY, 0);
-                        infoScreen.textY += infoScreen.textFont.getHeight();
-                        infoScreen.lineIndex++;
+                    while (disclaimerView.lineIndex < disclaimerView.wrappedLines.length) {
+                        g.drawString(disclaimerView.wrappedLines[disclaimerView.lineIndex], 2, disclaimerView.textY, 0);
+                        disclaimerView.textY += disclaimerView.textFont.getHeight();
+                        disclaimerView.lineIndex++;
                     }
 
                     // Scroll the text while it runs past the bottom, otherwise jump back
-                    if (infoScreen.textY > infoScreen.height - infoScreen.owner.topAd.getHeight()) {
+                    if (disclaimerView.textY > disclaimerView.height - topAd.getHeight()) {
 
-                        infoScreen.offset += 5;
+                        disclaimerView.offset += 5;
                     }
-                    if (infoScreen.textY < infoScreen.height - infoScreen.owner.topAd.getHeight()) {
-                        infoScreen.offset = -infoScreen.height + 2 * (infoScreen.owner.topAd.getHeight() + 5);
+                    if (disclaimerView.textY < disclaimerView.height - topAd.getHeight()) {
+                        disclaimerView.offset = -disclaimerView.height + 2 * (topAd.getHeight() + 5);
                     }
                 }
             }
@@ -289,41 +285,37 @@ public final class MainCanvas extends Canvas implements AdListener {
 
     protected final void keyPressed(int keyCode) {
         if (currentScreen == mainScreen) {
-            int keyCode2 = keyCode;
-            MainCanvas va = this;
-            switch (keyCode2) {
+            switch (keyCode) {
                 case -7:
                 case -6:
                     break;
                 case -5:
-                    MainCanvas va2 = va;
-                    if (va.selectedMenu == 0) {
+                    if (selectedMenu == 0) {
                         try {
-                            va2.midlet.platformRequest(va2.topAdUrl);
+                            midlet.platformRequest(topAdUrl);
                         } catch (Exception e) {
                             System.out.println("Add");
                         }
                         break;
-                    } else if (va2.selectedMenu == 1) {
-                        va2.currentScreen = va2.startScreen;
+                    } else if (selectedMenu == 1) {
+                        currentScreen = startScreen;
                         break;
-                    } else if (va2.selectedMenu == 2) {
-                        va2.currentScreen = va2.disclaimerScreen;
+                    } else if (selectedMenu == 2) {
+                        currentScreen = disclaimerScreen;
                         break;
-                    } else if (va2.selectedMenu == 3) {
-                        va2.currentScreen = va2.helpScreen;
+                    } else if (selectedMenu == 3) {
+                        currentScreen = helpScreen;
                         break;
-                    } else if (va2.selectedMenu == 4) {
-                        va2.currentScreen = va2.aboutScreen;
+                    } else if (selectedMenu == 4) {
+                        currentScreen = aboutScreen;
                         break;
-                    } else if (va2.selectedMenu == 5) {
-                        MainCanvas va3 = va2;
-                        va2.exitScreen.start(va3.midlet, false);
-                        Display.getDisplay(va3.midlet).setCurrent(va3.exitScreen);
+                    } else if (selectedMenu == 5) {
+                        exitScreen.start(midlet, false);
+                        Display.getDisplay(midlet).setCurrent(exitScreen);
                         break;
-                    } else if (va2.selectedMenu == 6) {
+                    } else if (selectedMenu == 6) {
                         try {
-                            va2.midlet.platformRequest(va2.bottomAdUrl);
+                            midlet.platformRequest(bottomAdUrl);
                             break;
                         } catch (Exception e) {
                             System.out.println("Add");
@@ -333,17 +325,17 @@ public final class MainCanvas extends Canvas implements AdListener {
                         break;
                     }
                 case -2:
-                    System.out.println("selectedMenu =" + va.selectedMenu);
-                    va.selectedMenu++;
-                    if (va.selectedMenu > va.lastMenuIndex) {
-                        va.selectedMenu = va.firstMenuIndex;
+                    System.out.println("selectedMenu =" + selectedMenu);
+                    selectedMenu++;
+                    if (selectedMenu > lastMenuIndex) {
+                        selectedMenu = firstMenuIndex;
                     }
                     break;
                 case -1:
-                    System.out.println("selectedMenu =" + va.selectedMenu);
-                    va.selectedMenu--;
-                    if (va.selectedMenu < va.firstMenuIndex) {
-                        va.selectedMenu = va.lastMenuIndex;
+                    System.out.println("selectedMenu =" + selectedMenu);
+                    selectedMenu--;
+                    if (selectedMenu < firstMenuIndex) {
+                        selectedMenu = lastMenuIndex;
                     }
                     break;
                 default:
@@ -377,37 +369,28 @@ public final class MainCanvas extends Canvas implements AdListener {
             }
             keyPressed(-5);
         } else if (currentScreen == helpScreen) {
-            HelpScreen helpScreen = helpView;
-            int yPos = y;
-            int xPos = x;
-            if (yPos < helpScreen.owner.topAd.getHeight()) {
+            if (y < topAd.getHeight()) {
                 System.out.println("Top ADS");
-            } else if (yPos >= helpScreen.screenHeight - helpScreen.owner.topAd.getHeight()) {
+            } else if (y >= helpView.screenHeight - topAd.getHeight()) {
                 System.out.println("Bottum ADS");
             }
         } else if (currentScreen == aboutScreen) {
 
-            AboutScreen infoScreen = aboutView;
-            int yPos = y;
-            int xPos = x;
-            if (yPos < infoScreen.owner.topAd.getHeight()) {
+            if (y < topAd.getHeight()) {
                 System.out.println("Top ADS");
-                infoScreen.selectedItem = 0;
-            } else if (yPos >= infoScreen.screenHeight - infoScreen.owner.topAd.getHeight() + adOffset) {
+                aboutView.selectedItem = 0;
+            } else if (y >= aboutView.screenHeight - topAd.getHeight() + adOffset) {
                 System.out.println("Bottum ADS");
-                infoScreen.selectedItem = 2;
-            } else if (yPos >= infoScreen.screenHeight - infoScreen.owner.topAd.getHeight() - (infoScreen.aboutFont.getHeight()+5) + adOffset &&
-                    yPos < infoScreen.screenHeight - infoScreen.owner.topAd.getHeight() + adOffset){
+                aboutView.selectedItem = 2;
+            } else if (y >= aboutView.screenHeight - topAd.getHeight() - (aboutView.aboutFont.getHeight()+5) + adOffset &&
+                    y < aboutView.screenHeight - topAd.getHeight() + adOffset){
                 System.out.println("HyperLink");
-                infoScreen.selectedItem = 1;
+                aboutView.selectedItem = 1;
             }
         } else if (currentScreen == disclaimerScreen) {
-            InfoScreen infoScreen = disclaimerView;
-            int yPos = y;
-            int xPos = x;
-            if (yPos < infoScreen.owner.topAd.getHeight()) {
+            if (y < topAd.getHeight()) {
                 System.out.println("Top ADS");
-            } else if (yPos >= infoScreen.height - infoScreen.owner.topAd.getHeight()) {
+            } else if (y >= disclaimerView.height - topAd.getHeight()) {
                 System.out.println("Bottum ADS");
             }
         } else if (currentScreen == optionsScreen) {

@@ -104,33 +104,29 @@ public final class ShareScreen {
         String[] wrappedString = null;
 
         String str = Messages.messages[messageIndex];
-        Font font = this.font;
-        int width = screenWidth;
-        Font f = font;
-        String str2 = str;
         String nextwordFirstChar = "";
         String escapeChar = "!";
         Vector stringItems = new Vector();
         StringBuffer sbWord = new StringBuffer();
         int posOld = 0;
-        int pos = str2.indexOf(' ');
+        int pos = str.indexOf(' ');
         if (pos == -1) {
-            pos = str2.length();
+            pos = str.length();
         }
         int lineWidth = 0;
-        int spaceWidth = f.stringWidth(" ");
+        int spaceWidth = font.stringWidth(" ");
         while (pos != -1) {
-            String word = str2.substring(posOld, pos);
-            if (pos < str2.length() - 3) {
-                nextwordFirstChar = str2.substring(pos + 1, pos + 2);
+            String word = str.substring(posOld, pos);
+            if (pos < str.length() - 3) {
+                nextwordFirstChar = str.substring(pos + 1, pos + 2);
             }
             nextwordFirstChar.trim();
-            int wordlen = f.stringWidth(word);
+            int wordlen = font.stringWidth(word);
             lineWidth += wordlen;
             if (sbWord.length() > 0) {
                 lineWidth += spaceWidth;
             }
-            if (sbWord.length() > 0 && lineWidth > width
+            if (sbWord.length() > 0 && lineWidth > screenWidth
                     || escapeChar.equalsIgnoreCase(nextwordFirstChar)) {
                 if (escapeChar.equalsIgnoreCase(nextwordFirstChar)) {
                     sbWord.append(word);
@@ -147,7 +143,7 @@ public final class ShareScreen {
                 }
                 sbWord.append(word);
             }
-            if (pos == str2.length()) {
+            if (pos == str.length()) {
                 break;
             }
             if (escapeChar.equalsIgnoreCase(nextwordFirstChar)) {
@@ -155,9 +151,9 @@ public final class ShareScreen {
             } else {
                 posOld = pos + 1;
             }
-            pos = str2.indexOf(' ', posOld);
+            pos = str.indexOf(' ', posOld);
             if (pos == -1) {
-                pos = str2.length();
+                pos = str.length();
             }
         }
         if (sbWord.length() > 0) {
@@ -207,34 +203,29 @@ public final class ShareScreen {
         g.setClip(0, 0, screenWidth, screenHeight);
         g.setFont(font);
         drawMenu(g);
-		Graphics g1 = g;
-		ShareScreen screen = this;
-
 		try {
-			if (screen.enabled[0] && screen.selected == 0) {
+			if (enabled[0] && selected == 0) {
 				int alertcolor;
 				alertcolor = (255 << 24) | (246 << 16) | (234 << 8) | (46);
 	
-				g1.setColor(alertcolor);
-				g1.fillRect(0, screen.screen.defaultAd.getHeight()
-						- screen.screen.adOffset, screen.screenWidth, 2);
+				g.setColor(alertcolor);
+				g.fillRect(0, screen.defaultAd.getHeight()
+						- screen.adOffset, screenWidth, 2);
 
 			}
-			if (screen.enabled[1] && screen.selected == menuCount + 1) {
+			if (enabled[1] && selected == menuCount + 1) {
 				int alertcolor;
 				alertcolor = (255 << 24) | (246 << 16) | (234 << 8) | (46);
 	
-				g1.setColor(alertcolor);
-				g1.fillRect(0, screen.screenHeight - screen.screen.defaultAd.getHeight() - 2 + screen.screen.adOffset, screen.screenWidth,
+				g.setColor(alertcolor);
+				g.fillRect(0, screenHeight - screen.defaultAd.getHeight() - 2 + screen.adOffset, screenWidth,
 						2);
 
 			}
 		} catch (Exception e) {
 		}
 
-		Graphics g2 = g;
-		ShareScreen communication = this;
-		g2.drawImage(communication.backImage, communication.screenWidth - communication.backImage.getWidth(), communication.screenHeight - communication.backImage.getHeight(), Graphics.TOP	| Graphics.LEFT);
+		g.drawImage(backImage, screenWidth - backImage.getWidth(), screenHeight - backImage.getHeight(), Graphics.TOP	| Graphics.LEFT);
 
     }
     
@@ -312,38 +303,30 @@ public final class ShareScreen {
 			}
             break;
         case -4: { // right
-			ShareScreen screen = this;
-			
-			screen.selected++;
-			if (screen.selected > screen.lastItem)
-				 screen.selected = screen.firstItem;
+			selected++;
+			if (selected > lastItem)
+				 selected = firstItem;
 			
 			return;
 		}
         case -3: { // left
-			ShareScreen screen = this;
-
-			screen.selected--;
-			if (screen.selected < screen.firstItem)
-				 screen.selected = screen.lastItem;
+			selected--;
+			if (selected < firstItem)
+				 selected = lastItem;
 			
 			return;
 		}
         case -2: { // down
-        	ShareScreen screen = this;
-
-        	screen.selected++;
-        	if (screen.selected > screen.lastItem)
-       		 screen.selected = screen.firstItem;
+        	selected++;
+        	if (selected > lastItem)
+       		 selected = firstItem;
 
         	return;
         }
         case -1: { // up
-        	ShareScreen screen = this;
-
-        	screen.selected--;
-        	if (screen.selected < screen.firstItem)
-       		 screen.selected = screen.lastItem;
+        	selected--;
+        	if (selected < firstItem)
+       		 selected = lastItem;
         	
         	return;
         	} 
@@ -353,46 +336,41 @@ public final class ShareScreen {
     }
     
     protected final void handlePointer(int x, int y) {
-    	int pointX = x;
-   	 	int pointY = y;
-
-   	 	ShareScreen screen = this;
-
-   	 	if((pointX > 0 && pointX < screen.screenWidth && pointY > screen.screenHeight - screen.screen.defaultAd.getHeight() + screen.screen.adOffset && pointY < screen.screenHeight - MainCanvas.backButtonImage.getHeight()) 
-           	 || (pointX > 0 && pointX < screen.screenWidth - MainCanvas.backButtonImage.getWidth() && pointY > screen.screenHeight - screen.screen.defaultAd.getHeight() + screen.screen.adOffset && pointY < screen.screenHeight)){
-   		 	 screen.selected = menuCount+1;
-   		 	 screen.handleKey(-5);
+   	 	if((x > 0 && x < screenWidth && y > screenHeight - screen.defaultAd.getHeight() + screen.adOffset && y < screenHeight - MainCanvas.backButtonImage.getHeight()) 
+           	 || (x > 0 && x < screenWidth - MainCanvas.backButtonImage.getWidth() && y > screenHeight - screen.defaultAd.getHeight() + screen.adOffset && y < screenHeight)){
+   		 	 selected = menuCount+1;
+   		 	 handleKey(-5);
    		 	 return ;
-   		}else if(pointX > 0 && pointX < screen.screenWidth && pointY > 0 && pointY < screen.screen.defaultAd.getHeight()){
-   			 screen.selected = 0;
-   			 screen.handleKey(-5);
+   		}else if(x > 0 && x < screenWidth && y > 0 && y < screen.defaultAd.getHeight()){
+   			 selected = 0;
+   			 handleKey(-5);
    			 return;
-   		}else if(pointX >screen.screenWidth - MainCanvas.backButtonImage.getWidth() && pointY > screen.screenHeight - MainCanvas.backButtonImage.getHeight() ){
-   			screen.screen.currentScreen = screen.screen.startScreen;
+   		}else if(x >screenWidth - MainCanvas.backButtonImage.getWidth() && y > screenHeight - MainCanvas.backButtonImage.getHeight() ){
+   			screen.currentScreen = screen.startScreen;
    			return;
    		} else 
    		
-   		if(pointX > screen.menuX && pointX < screen.menuX + screen.menuImages[0].getWidth() && pointY > screen.menuY && pointY < screen.menuY+screen.menuImages[0].getHeight())
+   		if(x > menuX && x < menuX + menuImages[0].getWidth() && y > menuY && y < menuY+menuImages[0].getHeight())
    		 {
-   			screen.selected=1;
-			screen.handleKey(-5);
+   			selected=1;
+			handleKey(-5);
 			
    			return;
    			 
    		 }
-   		 else	if(pointX > screen.menuX + screen.menuImages[0].getWidth() + screen.menuGap && pointX < screen.menuX + screen.menuImages[0].getWidth() + screen.menuGap + screen.menuImages[1].getWidth() && pointY > screen.menuY && pointY < screen.menuY+screen.menuImages[1].getHeight())
+   		 else	if(x > menuX + menuImages[0].getWidth() + menuGap && x < menuX + menuImages[0].getWidth() + menuGap + menuImages[1].getWidth() && y > menuY && y < menuY+menuImages[1].getHeight())
    		 {
-   			screen.selected=2;
-			screen.handleKey(-5);
+   			selected=2;
+			handleKey(-5);
    			 return ;
 
    		 }
    		 else
-   			 if(pointX > screen.menuX + screen.menuImages[0].getWidth() + screen.menuImages[1].getWidth() +2 * screen.menuGap&& pointX < screen.menuX + screen.menuImages[0].getWidth() + screen.menuImages[1].getWidth() + screen.menuImages[2].getWidth()+2 * screen.menuGap && pointY > screen.menuY && pointY < screen.menuY+screen.menuImages[2].getHeight())
+   			 if(x > menuX + menuImages[0].getWidth() + menuImages[1].getWidth() +2 * menuGap&& x < menuX + menuImages[0].getWidth() + menuImages[1].getWidth() + menuImages[2].getWidth()+2 * menuGap && y > menuY && y < menuY+menuImages[2].getHeight())
    		 {
-   			System.out.println("Selected Menu :" + screen.selected);
-   			screen.selected=3;
-   			screen.handleKey(-5);
+   			System.out.println("Selected Menu :" + selected);
+   			selected=3;
+   			handleKey(-5);
    			 
    		 }
    		 
